@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's key mapping registration.
+package net.fabricmc.fabric.api.client.keymapping.v1;
+
+import net.minecraft.client.KeyMapping;
+
+public final class KeyMappingHelper {
+	public static KeyMapping registerKeyMapping(KeyMapping key) {
+		return key;
+	}
+}
