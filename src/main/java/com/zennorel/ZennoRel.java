@@ -49,7 +49,7 @@ public class ZennoRel implements ClientModInitializer {
 	public void onInitializeClient() {
 		modifierKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
 				"key.zennorel.modifier",
-				226,
+				342,
 				CATEGORY
 		));
 
